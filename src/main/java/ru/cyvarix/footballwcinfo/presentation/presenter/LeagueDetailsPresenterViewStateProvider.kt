@@ -1,0 +1,15 @@
+package ru.cyvarix.footballwcinfo.presentation.presenter
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+import ru.cyvarix.footballwcinfo.presentation.view.`LeagueDetailsView$$State`
+
+/**
+ * Returns a fresh LeagueDetailsView$$State each call; the presenter sends view commands through
+ * it.
+ */
+class `LeagueDetailsPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `LeagueDetailsView$$State`()
+}

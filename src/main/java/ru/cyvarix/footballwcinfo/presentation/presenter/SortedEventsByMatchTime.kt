@@ -1,0 +1,12 @@
+package ru.cyvarix.footballwcinfo.presentation.presenter
+
+import ru.cyvarix.footballwcinfo.net.models.event.Event
+
+/**
+ * Selector that returns the event's match time, which may be null.
+ */
+private object SortedEventsByMatchTime : Function1<Event, String?> {
+    override fun invoke(it: Event): String? {
+        return it.matchTime
+    }
+}
