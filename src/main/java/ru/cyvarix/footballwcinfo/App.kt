@@ -27,6 +27,7 @@ class App : MultiDexApplication()
         // DI must be initialised before injection, since the component is read from DI.components.
         DI.init(context)
         DI.components.appComponent.inject(this)
+        GamesInfoUpdateAction(this)()
     }
 
     companion object

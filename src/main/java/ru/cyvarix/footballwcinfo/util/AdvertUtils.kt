@@ -33,7 +33,7 @@ object AdvertUtils {
      * @param ctx Context
      */
     @RequiresPermission(Manifest.permission.INTERNET)
-    fun init(ctx: Context?): Unit? = ctx?.let { AdMobWorker.getInstance(it) }
+    fun init(ctx: Context?): Unit? = ctx?.let { AdMobWorker.getInstance(it); Unit }
 
     /**
      * Show interstitial

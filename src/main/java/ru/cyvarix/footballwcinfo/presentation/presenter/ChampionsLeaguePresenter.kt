@@ -23,8 +23,8 @@ class ChampionsLeaguePresenter : BasePresenter<ChampionsLeagueView>() {
     }
 
     fun loadGames() {
-        val begin = DateUtils.currentDate
-        val end = DateUtils.currentDateWithTwoWeek
+        val begin = DateUtils.getCurrentDate()
+        val end = DateUtils.getCurrentDateWithTwoWeek()
 
         // The subscription is not added to the composite, so it is not disposed on presenter
         // destroy.

@@ -11,7 +11,7 @@ import ru.cyvarix.footballwcinfo.presentation.view.GameDetailsView
 @InjectViewState
 class GameDetailsPresenter : BasePresenter<GameDetailsView>() {
     fun reloadEvent(event: Event?) {
-        RestProvider.instance.getEvent(event?.matchId)
+        RestProvider.getInstance().getEvent(event?.matchId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { viewState.startLoading() }

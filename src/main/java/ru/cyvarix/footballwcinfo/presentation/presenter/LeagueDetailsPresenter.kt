@@ -22,7 +22,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueDetailsView>() {
     init {
         // Field injection runs in the initializer, so router is set before any method below can
         // use it.
-        DI.getComponents().getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     fun loadGames(league: League?) {

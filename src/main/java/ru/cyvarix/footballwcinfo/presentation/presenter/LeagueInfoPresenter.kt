@@ -17,7 +17,7 @@ class LeagueInfoPresenter : BasePresenter<LeagueInfoView>() {
     internal lateinit var router: AppRouter
 
     init {
-        DI.getComponents().getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     fun loadGames(league: LeaguesName?) {

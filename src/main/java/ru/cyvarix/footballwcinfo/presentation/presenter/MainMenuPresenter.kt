@@ -19,7 +19,7 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
     internal lateinit var router: AppRouter
 
     init {
-        DI.getComponents().getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     fun selectCountry() {

@@ -22,7 +22,7 @@ class OnlineGamesPresenter : BasePresenter<OnlineGamesView>() {
     init {
         // Injection must run before any method touches the lateinit router. Otherwise the first
         // access throws.
-        DI.components.getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     @Inject
@@ -72,7 +72,7 @@ class OnlineGamesPresenter : BasePresenter<OnlineGamesView>() {
                     }
                     // Both collections are built from the same filtered events, so every key in
                     // the map comes from the country list.
-                    viewState.setEvents(sortedCountryNames, sortedEvents)
+                    viewState.setEvents(sortedCountryNames, sortedEvents as HashMap<String, List<Event>>)
                     viewState.stopLoading()
                 },
                 {

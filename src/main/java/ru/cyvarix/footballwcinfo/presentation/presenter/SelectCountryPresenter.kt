@@ -26,7 +26,7 @@ class SelectCountryPresenter : BasePresenter<SelectCountryView>() {
     private var selectedCountry: SelectedCountry? = null
 
     init {
-        DI.components.getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     fun loadSelectedCountry() {

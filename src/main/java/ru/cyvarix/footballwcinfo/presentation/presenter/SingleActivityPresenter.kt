@@ -14,7 +14,7 @@ class SingleActivityPresenter : BasePresenter<SingleActivityView>() {
 
     init {
         // Must precede the navigation below. The router is lateinit and unset until injected.
-        DI.components.getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
         // Every new presenter instance resets navigation to the splash screen as the only root.
         router.newRootScreen("SPLASH")
     }

@@ -14,7 +14,7 @@ class SplashPresenter : BasePresenter<SplashView>() {
 
     init {
         // Fills the lateinit router. Calling animationLoadEnded before this would throw.
-        DI.components.getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     @Inject

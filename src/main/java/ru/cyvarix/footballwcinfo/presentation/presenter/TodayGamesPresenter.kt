@@ -19,7 +19,7 @@ class TodayGamesPresenter: MvpPresenter<TodayGamesView>() {
 
     init {
         // Injection runs in init so that router is set before eventSelected can be called.
-        DI.components.getAppComponent().inject(this)
+        DI.components.appComponent.inject(this)
     }
 
     @Inject
@@ -69,7 +69,7 @@ class TodayGamesPresenter: MvpPresenter<TodayGamesView>() {
                     }
                 }
                 // The view receives the same mutable instances that setAllGames sends again later.
-                viewState.setEvents(listDataHeader, listDataChild)
+                viewState.setEvents(listDataHeader, listDataChild as HashMap<String, List<Event>>)
                 viewState.stopLoading()
             }, { t ->
                 t.printStackTrace()
@@ -92,13 +92,13 @@ class TodayGamesPresenter: MvpPresenter<TodayGamesView>() {
     }
 
     fun setAllGames() {
-        viewState.setEvents(listDataHeader, listDataChild)
+        viewState.setEvents(listDataHeader, listDataChild as HashMap<String, List<Event>>)
     }
 
     /**
      * A null country matches no header, so the view gets empty lists.
      */
     fun setFilteredGames(filteredCountry: SelectedCountry?) {
-        viewState.setEvents(ArrayList(listDataHeader.filter { it == filteredCountry?.name }), listDataChild.filterKeys { it == filteredCountry?.name } as HashMap<String, MutableList<Event>>)
+        viewState.setEvents(ArrayList(listDataHeader.filter { it == filteredCountry?.name }), listDataChild.filterKeys { it == filteredCountry?.name } as HashMap<String, List<Event>>)
     }
 }

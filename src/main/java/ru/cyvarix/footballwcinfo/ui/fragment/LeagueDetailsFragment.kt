@@ -57,7 +57,7 @@ class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
             AdvertUtils.loadBannerAd(fragment_league_details_ad_view_banner)
         }
 
-        val selectedTeam = SelectedCountry.selected
+        val selectedTeam = SelectedCountry.getSelected()
 
         (activity as? MvpAppCompatActivity)?.setSupportActionBar(toolbar)
 

@@ -91,7 +91,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
         fragment_online_games_list_swipe_container?.isRefreshing = false
     }
 
-    override fun setEvents(listDataHeader: MutableList<String>, listDataChild: HashMap<String, MutableList<Event>>) {
+    override fun setEvents(listDataHeader: List<String>, listDataChild: HashMap<String, List<Event>>) {
         // A new adapter is built on every update, so the list is rebuilt from the given headers
         // and map each time.
         fragment_online_games_list.setAdapter(LeaguesAdapter2(listDataHeader, listDataChild))
@@ -137,8 +137,8 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
         }
     }
 
-    inner class LeaguesAdapter2(private val listDataHeader: MutableList<String>,
-                                private val listDataChild: HashMap<String, MutableList<Event>>): BaseExpandableListAdapter() {
+    inner class LeaguesAdapter2(private val listDataHeader: List<String>,
+                                private val listDataChild: HashMap<String, List<Event>>): BaseExpandableListAdapter() {
 
         override fun getGroup(groupPosition: Int): String {
             return listDataHeader[groupPosition]
@@ -217,7 +217,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
                 view.setOnClickListener { presenter.eventSelected(event) }
             }
 
-            return view
+            return view!!
         }
 
         override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {

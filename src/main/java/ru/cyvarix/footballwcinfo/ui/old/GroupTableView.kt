@@ -49,7 +49,7 @@ class GroupTableView : LinearLayout {
         // Sorts ascending by points, then goal difference, and reverses, so the leader gets row 1.
         // Teams tied on both keep their source order, but the reverse flips it. A null points or
         // goal difference sorts lowest and ends up last.
-        group.orderedTeams?.sortedWith(compareBy({ it.points }, { it.goalDifferential }))?.reversed()?.forEach { team ->
+        group.orderedTeams?.sortedWith(compareBy({ it?.points }, { it?.goalDifferential }))?.reversed()?.forEach { team ->
             setupRow(index, team)
             index++
         }

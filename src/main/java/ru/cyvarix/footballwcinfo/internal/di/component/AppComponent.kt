@@ -8,6 +8,7 @@ import ru.cyvarix.footballwcinfo.internal.di.module.RootNavigationModule
 import ru.cyvarix.footballwcinfo.internal.di.scope.AppScope
 import ru.cyvarix.footballwcinfo.presentation.presenter.ChampionsLeaguePresenter
 import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueDetailsPresenter
+import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueInfoPresenter
 import ru.cyvarix.footballwcinfo.presentation.presenter.MainMenuPresenter
 import ru.cyvarix.footballwcinfo.presentation.presenter.OnlineGamesPresenter
 import ru.cyvarix.footballwcinfo.presentation.presenter.SelectCountryPresenter
@@ -41,6 +42,7 @@ interface AppComponent {
     fun inject(championsLeaguePresenter: ChampionsLeaguePresenter)
     fun inject(todayGamesPresenter: TodayGamesPresenter)
     fun inject(leagueDetailsPresenter: LeagueDetailsPresenter)
+    fun inject(leagueInfoPresenter: LeagueInfoPresenter)
     fun inject(onlineGamesPresenter: OnlineGamesPresenter)
     fun inject(selectCountryPresenter: SelectCountryPresenter)
 

@@ -17,6 +17,8 @@ import ru.cyvarix.footballwcinfo.presentation.presenter.ChampionsLeaguePresenter
 import ru.cyvarix.footballwcinfo.presentation.presenter.ChampionsLeaguePresenter_MembersInjector;
 import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueDetailsPresenter;
 import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueDetailsPresenter_MembersInjector;
+import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueInfoPresenter;
+import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueInfoPresenter_MembersInjector;
 import ru.cyvarix.footballwcinfo.presentation.presenter.MainMenuPresenter;
 import ru.cyvarix.footballwcinfo.presentation.presenter.MainMenuPresenter_MembersInjector;
 import ru.cyvarix.footballwcinfo.presentation.presenter.OnlineGamesPresenter;
@@ -110,6 +112,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(LeagueInfoPresenter leagueInfoPresenter) {
+    injectLeagueInfoPresenter(leagueInfoPresenter);
+  }
+
+  @Override
   public void inject(TodayGamesPresenter todayGamesPresenter) {
     injectTodayGamesPresenter(todayGamesPresenter);
   }
@@ -170,6 +177,11 @@ public final class DaggerAppComponent implements AppComponent {
   private LeagueDetailsPresenter injectLeagueDetailsPresenter(LeagueDetailsPresenter instance) {
     LeagueDetailsPresenter_MembersInjector.injectRouter(
         instance, this.provideAppRouterProvider.get());
+    return instance;
+  }
+
+  private LeagueInfoPresenter injectLeagueInfoPresenter(LeagueInfoPresenter instance) {
+    LeagueInfoPresenter_MembersInjector.injectRouter(instance, this.provideAppRouterProvider.get());
     return instance;
   }
 

@@ -1,0 +1,14 @@
+package ru.cyvarix.footballwcinfo.presentation.presenter
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+import ru.cyvarix.footballwcinfo.presentation.view.`TodayGamesView$$State`
+
+/**
+ * Supplies a new TodayGamesView$$State on each call, so every presenter gets its own view state.
+ */
+class `TodayGamesPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `TodayGamesView$$State`()
+}

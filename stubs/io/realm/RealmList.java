@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Realm database (see Realm.java).
+ */
+package io.realm;
+
+import java.util.ArrayList;
+
+/**
+ * A list field of a stored object.
+ */
+public class RealmList<E> extends ArrayList<E> {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Cicerone navigation library (see ../Cicerone.java).
+ */
+package ru.terrakok.cicerone.commands;
+
+/**
+ * A navigation step for a Navigator.
+ */
+public interface Command {
+}
