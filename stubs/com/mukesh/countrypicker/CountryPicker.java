@@ -84,6 +84,7 @@ public class CountryPicker {
                 names.add(country.getName());
             }
             ListView list = new ListView(getActivity());
+            list.setId(android.R.id.list);
             list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
             list.setOnItemClickListener((parent, view, position, id) -> {
                 if (picker.listener != null) {

@@ -44,8 +44,9 @@ class MainMenuFragment : MvpAppCompatFragment(), MainMenuView {
         }
 
         // This is called only after super.onViewCreated, so the view exists by the time the
-        // presenter pushes flag or button state back.
-        presenter.loadSelectedCountryInfo()
+        // presenter pushes flag or button state back. Posted, so that its return to country
+        // selection does not start while the transaction showing this screen still runs.
+        view.post { presenter.loadSelectedCountryInfo() }
 
         requireView().findViewById<Button>(R.id.fragment_main_menu_online_games_button).setOnClickListener { presenter.openOnlineGames() }
 
