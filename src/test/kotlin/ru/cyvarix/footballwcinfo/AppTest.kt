@@ -11,6 +11,11 @@ import java.io.File
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -61,6 +66,18 @@ abstract class AppTest {
         return activity
     }
 
+    /** Launches the app and opens the main menu from country selection. */
+    fun openMainMenu(): SingleActivity {
+        val activity = launch()
+        activity.click(R.id.fragment_select_country_view_info_button)
+        return activity
+    }
+
+    /** The device-local text of a Europe/Rome date and time, as the screens show it. */
+    fun local(date: String, time: String, pattern: String): String =
+        ZonedDateTime.of(LocalDate.parse(date), LocalTime.parse(time), ZoneId.of("Europe/Rome"))
+            .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(pattern))
+
     fun SingleActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
     fun <T : View> SingleActivity.view(id: Int): T = findViewById(id)
@@ -93,11 +110,14 @@ abstract class AppTest {
         leagues.forEach { League(leagueName = it, countryName = name, countryId = countryId).save() }
     }
 
-    /** Runs the main looper until the condition holds, while requests go to the data server. */
+    /**
+     * Runs the main looper, a frame at a time so that views are laid out, until the condition
+     * holds, while requests go to the data server.
+     */
     fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cyvarix.footballwcinfo.net.models.League
-import ru.cyvarix.footballwcinfo.ui.activity.SingleActivity
 import ru.cyvarix.footballwcinfo.ui.fragment.ChampionsLeagueFragment
 import ru.cyvarix.footballwcinfo.ui.fragment.LeagueDetailsFragment
 import ru.cyvarix.footballwcinfo.ui.fragment.MainMenuFragment
@@ -19,12 +18,6 @@ import ru.cyvarix.footballwcinfo.ui.fragment.SelectCountryFragment
 import ru.cyvarix.footballwcinfo.ui.fragment.TodayGamesFragment
 
 class MainMenuTest : AppTest() {
-
-    private fun openMainMenu(): SingleActivity {
-        val activity = launch()
-        activity.click(R.id.fragment_select_country_view_info_button)
-        return activity
-    }
 
     @Test
     fun mainMenuShowsTheFlagAndEachButtonOpensItsScreen() {
