@@ -56,6 +56,10 @@ abstract class AppTest {
     fun serve(countries: String = "[]", leagues: String = "[]", events: String = "[]", matches: String = "[]") {
         val file = File.createTempFile("data", ".json")
         file.writeText("""{"countries": $countries, "leagues": $leagues, "events": $events, "matches": $matches}""")
+        serveFile(file)
+    }
+
+    fun serveFile(file: File) {
         server = DataServer.start(URL(app.getString(R.string.football_api_url)).port, file)
     }
 

@@ -6,10 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ru.cyvarix.footballwcinfo.storage.model.GamesInfo
 import ru.cyvarix.footballwcinfo.ui.activity.SingleActivity
 import ru.cyvarix.footballwcinfo.ui.fragment.SelectCountryFragment
 import ru.cyvarix.footballwcinfo.ui.fragment.SplashFragment
+import ru.cyvarix.footballwcinfo.util.AnalyticsUtils
 
 class StartTest : AppTest() {
 
@@ -25,5 +27,16 @@ class StartTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().screen() is SelectCountryFragment)
         assertEquals(0, controller.get().supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun analyticsAndCrashReportsReachTheStandIns() {
+        assertTrue(ShadowLog.getLogsForTag("YandexMetrica").any { it.msg == "activated with key " + app.getString(R.string.yandex_metrica_key) })
+
+        val error = IllegalStateException("boom")
+        AnalyticsUtils.logException(error)
+        val report = ShadowLog.getLogsForTag("Crashlytics").single().throwable
+        assertEquals("AnalyticsUtils Exception: $error", report.message)
+        assertEquals(error.stackTrace.toList(), report.stackTrace.toList())
     }
 }
