@@ -31,10 +31,6 @@ public class Router {
         resultListeners.put(resultCode, listener);
     }
 
-    public void removeResultListener(Integer resultCode) {
-        resultListeners.remove(resultCode);
-    }
-
     /**
      * Returns whether a listener was registered for the code.
      */

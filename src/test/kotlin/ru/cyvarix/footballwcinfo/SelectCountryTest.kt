@@ -41,7 +41,7 @@ class SelectCountryTest : AppTest() {
         val saved = SelectedCountry.getSelected()!!
         assertEquals("Spain" to "135", saved.name to saved.countryId)
         assertEquals(listOf("LaLiga", "Champions League", "Europa League", "Africa Cup", "Friendlies"),
-            app.let { League.getLeague("Spain")!! + League.getChampionsLeague()!! + League.getEuropaLeague()!! + League.getCupofNations()!! + League.getInternational()!! }.map { it.leagueName })
+            (League.getLeague("Spain")!! + League.getChampionsLeague()!! + League.getEuropaLeague()!! + League.getCupofNations()!! + League.getInternational()!!).map { it.leagueName })
         assertEquals(null, League.getLeague("England")?.firstOrNull())
         assertTrue(activity.view<Button>(R.id.fragment_select_country_view_info_button).isEnabled)
         assertEquals(View.VISIBLE, activity.view<Button>(R.id.fragment_select_country_view_info_button).visibility)
