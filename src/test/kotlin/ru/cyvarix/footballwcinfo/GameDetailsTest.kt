@@ -9,6 +9,7 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.cyvarix.footballwcinfo.ui.activity.SingleActivity
 import ru.cyvarix.footballwcinfo.ui.fragment.GameDetailsFragment
@@ -50,6 +51,7 @@ class GameDetailsTest : AppTest() {
         assertEquals("Pepe", rows[2].findViewById<TextView>(R.id.item_game_event_text_player_name_right).text)
         assertEquals(ContextCompat.getColor(app, R.color.yellow), (rows[0].findViewById<View>(R.id.item_game_event_img_event_type_left).background as ColorDrawable).color)
         assertEquals(ContextCompat.getColor(app, R.color.red), (rows[2].findViewById<View>(R.id.item_game_event_img_event_type_right).background as ColorDrawable).color)
+        assertTrue(rows[2].findViewById<View>(R.id.item_game_event_img_event_type_right).run { width > 0 && height > 0 })
 
         stopServer()
         serve(events = "[" + event("7", day(0), "12:00", country = "World", home = "Spain", away = "Portugal", more = live.replace("\"1\", \"match_awayteam_score\": \"0\"", "\"2\", \"match_awayteam_score\": \"0\"")) + "]")

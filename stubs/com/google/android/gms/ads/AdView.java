@@ -6,12 +6,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * A banner view. loadAd asks for an ad that never comes, so onAdLoaded is never called.
+ * A banner view. loadAd asks for an ad that never comes, so onAdLoaded is never called. With no
+ * ad inside it measures as an empty view group does, so it takes no room.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {
