@@ -94,7 +94,10 @@ public class Realm implements Closeable {
             E stored = copyOf(object);
             List<RealmObject> objects = store.objectsOf(object.getClass());
             Field key = primaryKey(object.getClass());
-            for (int i = 0; key != null && i < objects.size(); i++) {
+            if (key == null) {
+                throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+            }
+            for (int i = 0; i < objects.size(); i++) {
                 Object value = readField(objects.get(i), key.getName());
                 if (value != null && value.equals(readField(object, key.getName()))) {
                     objects.set(i, stored);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.AdView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import ru.cyvarix.footballwcinfo.ui.activity.SingleActivity
+import ru.cyvarix.footballwcinfo.util.AdvertUtils
 import ru.cyvarix.footballwcinfo.util.mk.lib.gdprdialog.GDPRFeature
 
 class AdsTest : AppTest() {
@@ -31,6 +33,9 @@ class AdsTest : AppTest() {
         assertEquals(View.INVISIBLE to 0, banner.visibility to banner.layoutParams.height)
         assertTrue(banner.adListener != null)
         assertTrue(ShadowLog.getLogsForTag("AdMob").any { it.msg == "The interstitial wasn't loaded yet." })
+
+        AdvertUtils.AdMobWorker.getInstance(activity).showInterstitialWithLoader(activity)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loader does not stay over the screen
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.cyvarix.footballwcinfo.net.models.League
 import ru.cyvarix.footballwcinfo.storage.model.SelectedCountry
 import ru.cyvarix.footballwcinfo.ui.activity.SingleActivity
@@ -63,11 +64,20 @@ abstract class AppTest {
         server = DataServer.start(URL(app.getString(R.string.football_api_url)).port, file)
     }
 
+    lateinit var controller: ActivityController<SingleActivity>
+
     /** Launches SingleActivity and lets the splash pass. */
     fun launch(): SingleActivity {
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SingleActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return activity
+        return controller.get()
+    }
+
+    /** Recreates the activity as a rotation does; the system rebuilds its fragments. */
+    fun recreate(): SingleActivity {
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
     }
 
     /** Launches the app and opens the main menu from country selection. */

@@ -35,8 +35,9 @@ class ChampionsLeagueTest : AppTest() {
 
         row.performClick()
         idleUntil("the match details") { activity.screen() is ChampLeagueGameDetailsFragment }
+        val details = recreate() // a rotation keeps the match
         assertEquals(listOf("Real Madrid", "Inter", "group stage", "2  :  1", "19:00"),
-            listOf(R.id.game_name_left, R.id.game_name_right, R.id.game_title, R.id.score, R.id.game_time).map { activity.view<TextView>(it).text.toString() })
-        idleUntil("room for the match details") { activity.view<TextView>(R.id.score).height > 0 }
+            listOf(R.id.game_name_left, R.id.game_name_right, R.id.game_title, R.id.score, R.id.game_time).map { details.view<TextView>(it).text.toString() })
+        idleUntil("room for the match details") { details.view<TextView>(R.id.score).height > 0 }
     }
 }

@@ -18,7 +18,7 @@ class GameDetailsTest : AppTest() {
 
     private val live = """, "match_live": "1", "match_status": "63'", "match_hometeam_score": "1", "match_awayteam_score": "0",
         "goalscorer": [{"time": "30", "home_scorer": "Morata", "score": "1 - 0"}],
-        "cards": [{"time": "50", "away_fault": "Pepe", "card": "redcard"}, {"time": "12", "home_fault": "Busquets", "card": "yellowcard"}]"""
+        "cards": [{"time": "50", "away_fault": "Pepe", "card": "redcard"}, {"time": "9", "home_fault": "Busquets", "card": "yellowcard"}]"""
 
     /** Opens the first game of the screen the main menu button leads to. */
     private fun openGame(button: Int, list: Int): SingleActivity {
@@ -54,17 +54,25 @@ class GameDetailsTest : AppTest() {
         assertTrue(rows[2].findViewById<View>(R.id.item_game_event_img_event_type_right).run { width > 0 && height > 0 })
 
         stopServer()
-        serve(events = "[" + event("7", day(0), "12:00", country = "World", home = "Spain", away = "Portugal", more = live.replace("\"1\", \"match_awayteam_score\": \"0\"", "\"2\", \"match_awayteam_score\": \"0\"")) + "]")
+        serve(events = "[" + event("7", day(0), "12:00", country = "World", home = "Spain", away = "Portugal", more = live
+            .replace("\"1\", \"match_awayteam_score\": \"0\"", "\"1\", \"match_awayteam_score\": \"1\"")
+            .replaceFirst("}]", "}, " + listOf("40", "60", "70", "80", "85").joinToString { """{"time": "$it", "away_scorer": "Ronaldo", "score": "1 - 1"}""" } + "]")) + "]")
         activity.pullToRefresh(R.id.fragment_game_card_list_swipe_container)
-        idleUntil("the reloaded game") { activity.text(R.id.score) == "2  :  0" }
+        idleUntil("the reloaded game") { activity.text(R.id.score) == "1  :  1" && events.adapter!!.itemCount == 8 }
+        // rows reused further down keep nothing of the home side events they showed before
+        idleUntil("the last event") { events.scrollBy(0, 10); events.findViewHolderForAdapterPosition(7) != null }
+        val shown = (0 until events.childCount).map { events.getChildAt(it) }
+        assertEquals(shown.map { "" to null }, shown.map { row -> row.findViewById<TextView>(R.id.item_game_event_text_player_name_left).text.toString() to
+            row.findViewById<View>(R.id.item_game_event_img_event_type_left).background })
     }
 
     @Test
     fun plannedGameShowsTeamNamesLocalTimeAndNoScore() {
-        serve(events = "[" + event("8", day(0), "21:00", home = "Everton", away = "Fulham", more = """, "match_live": "0", "match_hometeam_score": "?" """) + "]")
-        val activity = openGame(R.id.fragment_main_menu_today_games_button, R.id.fragment_today_games_list)
+        serve(events = "[" + event("8", day(0), "21:00", home = "Spain", away = "Fulham", more = """, "match_live": "0", "match_hometeam_score": "?" """) + "]")
+        openGame(R.id.fragment_main_menu_today_games_button, R.id.fragment_today_games_list)
+        val activity = recreate() // a rotation keeps the game
 
-        assertEquals(listOf("Everton", "Fulham", local(day(0), "21:00", "HH:mm"), "-  :  -"),
+        assertEquals(listOf("Spain", "Fulham", local(day(0), "21:00", "HH:mm"), "-  :  -"),
             listOf(R.id.game_name_left, R.id.game_name_right, R.id.game_time, R.id.score).map { activity.text(it) })
         assertEquals(View.GONE, activity.view<View>(R.id.country_flag_left).visibility)
         assertFalse(activity.view<SwipeRefreshLayout>(R.id.fragment_game_card_list_swipe_container).isEnabled)

@@ -20,8 +20,10 @@ class LeagueGamesTest : AppTest() {
             event("morning", day(1), "09:30"),
             event("other country", day(1), "10:00", country = "Spain", countryId = "135"),
             event("after next week", day(9), "10:00")).joinToString() + "]")
-        val activity = openMainMenu()
-        activity.click(R.id.fragment_main_menu_internal_button)
+        val first = openMainMenu()
+        first.click(R.id.fragment_main_menu_internal_button)
+        idleUntil("the events") { first.view<RecyclerView>(R.id.fragment_league_details_list).adapter!!.itemCount == 3 }
+        val activity = recreate() // a rotation keeps the league and loads its events again
         assertTrue(activity.screen() is LeagueDetailsFragment)
         assertEquals("England", activity.title)
 

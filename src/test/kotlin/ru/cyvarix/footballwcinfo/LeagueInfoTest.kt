@@ -33,9 +33,12 @@ class LeagueInfoTest : AppTest() {
         assertEquals(listOf("Champions League"), activity.showLeagues(LeaguesName.CHAMPIONS_LEAGUE).names())
         assertEquals(app.getString(R.string.champions_league), activity.title)
 
-        val countryLeagues = activity.showLeagues(LeaguesName.COUNTRY)
+        assertEquals(listOf("Premier League", "Championship"), activity.showLeagues(LeaguesName.COUNTRY).names())
+        val again = recreate() // a rotation keeps the kind of list
+        val countryLeagues = again.view<RecyclerView>(R.id.fragment_league_info_list)
+        idleUntil("the leagues again") { countryLeagues.childCount == 2 }
         assertEquals(listOf("Premier League", "Championship"), countryLeagues.names())
         countryLeagues.getChildAt(1).performClick()
-        idleUntil("the league's games") { activity.screen() is LeagueDetailsFragment }
+        idleUntil("the league's games") { again.screen() is LeagueDetailsFragment }
     }
 }

@@ -50,6 +50,9 @@ class MainMenuTest : AppTest() {
         saveCountry("England", "41")
         val activity = openMainMenu()
         assertFalse(activity.view<Button>(R.id.fragment_main_menu_internal_button).isEnabled)
+        // no International league stored either: its screen opens without one
+        activity.click(R.id.fragment_main_menu_cup_of_nations_button)
+        assertTrue(activity.screen() is LeagueDetailsFragment)
     }
 
     @Test

@@ -22,8 +22,9 @@ class OldViewsTest : AppTest() {
         val game = Base.get().use { realm -> realm.copyFromRealm(realm.where(Game::class.java).findAll()).last() }
         val activity = launch()
         activity.supportFragmentManager.beginTransaction().replace(R.id.container, GameCardFragment.newInstance(game, "", noNext)).commitNow()
+        val shown = recreate() // a rotation keeps the game
         return listOf(R.id.country_name_left, R.id.game_name_left, R.id.game_name_right, R.id.game_date, R.id.game_time, R.id.score)
-            .map { activity.view<TextView>(it).text.toString() }
+            .map { id -> shown.view<TextView>(id).let { if (it.isShown) it.text.toString() else "" } }
     }
 
     @Test
@@ -34,7 +35,7 @@ class OldViewsTest : AppTest() {
 
     @Test
     fun gameCardWithoutScoreShowsTeamNamesAndDashes() {
-        assertEquals(listOf("", "Dynamo", "Zenit", "15.06.2018", "18:00", "-  :  -"), showCard("Dynamo", "Zenit", "0", "0"))
+        assertEquals(listOf("", "Spain", "Zenit", "15.06.2018", "18:00", "-  :  -"), showCard("Spain", "Zenit", "0", "0"))
     }
 
     @Test

@@ -35,6 +35,7 @@ class PushTest : AppTest() {
         assertEquals(listOf("Goal!", "Full time"), notifications.map { shadowOf(it).contentText.toString() })
         assertEquals(app.getString(R.string.app_name), shadowOf(notifications[0]).contentTitle)
         assertEquals(SingleActivity::class.java.name, shadowOf(notifications[0].contentIntent).savedIntent.component!!.className)
+        notifications.forEach { it.contentIntent.send() } // each one opens the app
         assertEquals(NotificationService::class.java, Class.forName(app.packageManager.resolveService(
             Intent(FirebaseMessagingService.ACTION).setPackage(app.packageName), 0)!!.serviceInfo.name))
     }

@@ -22,14 +22,15 @@ class StorageTest : AppTest() {
         League(id = 1, leagueName = "LaLiga EA Sports", countryName = "Spain").save()
         League(leagueName = "Premier League", countryName = "England").save()
         SelectedCountry(name = "Spain", flag = R.drawable.flag_england).save()
-        Game(commandLeft = "Spain", commandRight = "Italy").save()
-        Game(commandLeft = "Spain", commandRight = "Italy").save()
+        Game(commandLeft = "Spain", commandRight = "Italy", id = 1).save()
+        Game(commandLeft = "Spain", commandRight = "Italy", id = 2).save()
+        Game(commandLeft = "Spain", commandRight = "Italy", resultLeft = "1", id = 2).save()
 
         Base.init(app) // a new process reads what was saved
         assertEquals(listOf("LaLiga EA Sports"), League.getLeague("Spain")!!.map { it.leagueName })
         assertTrue(League.isExists())
         assertEquals("Spain" to R.drawable.flag_england, SelectedCountry.getSelected()!!.let { it.name to it.flag })
-        assertEquals(2, games().size)
+        assertEquals(listOf(null, "1"), games().map { it.resultLeft })
 
         League.clear()
         SelectedCountry.clear()

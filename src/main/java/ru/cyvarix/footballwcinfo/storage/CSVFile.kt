@@ -43,7 +43,8 @@ class CSVFile () {
                         InputStreamReader(inputStream, Charset.forName("UTF-8")))
                 var line: String?
                 var lineCount = 0
-                do {
+                // The reader, and the resource stream under it, is closed when the import ends.
+                reader.use { do {
                     line = reader.readLine()
                     line?.let {
                         lineCount++
@@ -60,7 +61,7 @@ class CSVFile () {
                                 urls = tokens[4]
                         ).save()
                     }
-                } while (line != null)
+                } while (line != null) }
                 e{"Readed lines: $lineCount"}
 
             } catch (e: Exception) {

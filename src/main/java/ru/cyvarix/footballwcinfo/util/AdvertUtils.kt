@@ -162,6 +162,10 @@ object AdvertUtils {
                 // Back press and outside taps cannot close the loader.
                 loader.setCancelable(false)
                 loader.show()
+                // The interstitial is shown (or loaded, if none is ready), then the loader closes so
+                // that it never blocks the screen.
+                showAd()
+                loader.dismiss()
             }
 
         /**

@@ -31,9 +31,9 @@ class NotificationService : FirebaseMessagingService() {
         val intent = Intent(ctx, SingleActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // With request code 0 and FLAG_ONE_SHOT, every notification shares one PendingIntent,
-        // which can be fired only once.
-        val pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        // The notification id is the request code, so each notification has its own one-shot
+        // PendingIntent.
+        val pendingIntent = PendingIntent.getActivity(ctx, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT)
         val notificationBuilder = NotificationCompat.Builder(ctx, "football_app_channel_id")
                 .setAutoCancel(false)
                 .setSmallIcon(R.mipmap.ic_launcher)

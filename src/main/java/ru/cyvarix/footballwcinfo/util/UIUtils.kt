@@ -20,8 +20,7 @@ object UIUtils {
                 // A null country list leaves the list empty, so first() below throws. That
                 // exception is caught and logged.
                 picker.allCountries?.forEach { list.add(it) }
-                // The first country object is changed in place into England, so that country is
-                // replaced rather than kept in the list.
+                // England is added as a new country made from a copy of the first one, which stays.
                 list.add(createEnglandCountry(list.first()))
                 picker.setCountries(list)
                 // With a null FragmentManager the picker is built but never shown.
@@ -35,7 +34,7 @@ object UIUtils {
     }
 
     private fun createEnglandCountry(first: Country): Country {
-        with(first) {
+        with(Country(first.code, first.name, first.dialCode, first.currency, first.flag)) {
             this.code = ""
             this.name = "England"
             this.dialCode = ""

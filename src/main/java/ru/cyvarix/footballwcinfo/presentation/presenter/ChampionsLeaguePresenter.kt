@@ -26,8 +26,7 @@ class ChampionsLeaguePresenter : BasePresenter<ChampionsLeagueView>() {
         val begin = DateUtils.getCurrentDate()
         val end = DateUtils.getCurrentDateWithTwoWeek()
 
-        // The subscription is not added to the composite, so it is not disposed on presenter
-        // destroy.
+        // The subscription is added to the composite, so it is disposed on presenter destroy.
         RestChampionsLeagueProvider.instance.getEvents(begin, end)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -49,7 +48,7 @@ class ChampionsLeaguePresenter : BasePresenter<ChampionsLeagueView>() {
                     it.printStackTrace()
                     viewState.stopLoading()
                 }
-            )
+            ).disposeOnPresenterDestroy()
     }
 
     /**

@@ -27,7 +27,7 @@ class GameDetailsPresenter : BasePresenter<GameDetailsView>() {
                     it.printStackTrace()
                     viewState.stopLoading()
                 }
-            )
+            ).disposeOnPresenterDestroy()
     }
 
     fun loadGameInfo(event: Event?) {
@@ -35,7 +35,7 @@ class GameDetailsPresenter : BasePresenter<GameDetailsView>() {
         val mergedList = (event?.cards ?: listOf()) +
                 (event?.goalscorer ?: listOf())
 
-        // Sorting compares time values as strings, so "9" sorts after "45".
-        viewState.setupGameInfo(ArrayList(mergedList.sortedBy { it?.time }))
+        // Sorting compares the minute as a number ("9" before "45", "45+2" as 45).
+        viewState.setupGameInfo(ArrayList(mergedList.sortedBy { it?.time?.trim()?.takeWhile(Char::isDigit)?.toIntOrNull() }))
     }
 }

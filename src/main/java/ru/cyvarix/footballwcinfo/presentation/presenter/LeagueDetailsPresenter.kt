@@ -44,7 +44,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueDetailsView>() {
                 error.printStackTrace()
                 // Loading is stopped on failure too, so the spinner never stays on after an error.
                 viewState.stopLoading()
-            }
+            }.disposeOnPresenterDestroy()
     }
 
     fun eventSelected(event: Event) {

@@ -56,8 +56,8 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
     }
 
     private fun getLeague(id: String): League? {
-        // first() throws on an empty list; a null result from getLeague passes through as null.
-        return League.getLeague(id)?.first()
+        // No stored league, or a null result from getLeague, passes through as null.
+        return League.getLeague(id)?.firstOrNull()
     }
 
     /**

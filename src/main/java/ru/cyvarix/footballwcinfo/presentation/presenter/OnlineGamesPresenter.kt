@@ -49,7 +49,7 @@ class OnlineGamesPresenter : BasePresenter<OnlineGamesView>() {
                     // uses this list to order the groups, because the map below has no order.
                     val sortedCountryNames = arrayListOf<String>()
                     onlineEvents.forEach { event ->
-                        if (!sortedCountryNames.contains(event.countryName)) {
+                        if (!sortedCountryNames.contains(event.countryName ?: "")) {
                             sortedCountryNames.add(event.countryName ?: "")
                         }
                     }
@@ -80,7 +80,7 @@ class OnlineGamesPresenter : BasePresenter<OnlineGamesView>() {
                     // A failed request only stops the loading state. The view keeps whatever
                     // events it showed before.
                     viewState.stopLoading()
-                })
+                }).disposeOnPresenterDestroy()
     }
 
     fun eventSelected(event: Event) {

@@ -47,7 +47,7 @@ class TodayGamesPresenter: MvpPresenter<TodayGamesView>() {
                 // Headers keep first-appearance order in the sorted list, so country groups are
                 // ordered by their earliest match.
                 for (event in sortedList) {
-                    if (!listDataHeader.contains(event.countryName))
+                    if (!listDataHeader.contains(event.countryName ?: ""))
                         listDataHeader.add(event.countryName ?: "")
                 }
 

@@ -2,6 +2,7 @@ package ru.cyvarix.footballwcinfo.storage.model
 
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import ru.cyvarix.footballwcinfo.storage.Base
 import ru.cyvarix.footballwcinfo.util.AnalyticsUtils
 
@@ -13,7 +14,7 @@ open class Game(
         var time: String? = null,
         var resultLeft: String? = null,
         var resultRight: String? = null,
-        var id: Long = 0
+        @PrimaryKey var id: Long = 0
 ) : RealmObject() {
 
     fun save() = Base.saveRealmObject(this)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.arellomobile.mvp.MvpAppCompatActivity
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_game_card.*
 import ru.cyvarix.footballwcinfo.R
 import ru.cyvarix.footballwcinfo.net.models.championsleague.MatchesItem
@@ -22,10 +23,12 @@ class ChampLeagueGameDetailsFragment : MvpAppCompatFragment(), ChampLeagueGameDe
     @InjectPresenter
     lateinit var presenter: ChampLeagueGameDetailsPresenter
 
-    private var match: MatchesItem? = null
+    private val match: MatchesItem?
+        get() = Gson().fromJson(arguments?.getString("match"), MatchesItem::class.java)
 
     companion object {
-        fun newInstance(match: MatchesItem) = ChampLeagueGameDetailsFragment().apply { this.match = match }
+        fun newInstance(match: MatchesItem) =
+            ChampLeagueGameDetailsFragment().apply { arguments = Bundle().apply { putString("match", Gson().toJson(match)) } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import com.arellomobile.mvp.MvpAppCompatActivity
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
+import com.google.gson.Gson
 import com.mukesh.countrypicker.Country
 import com.mukesh.countrypicker.CountryPicker
 import com.pawegio.kandroid.runDelayedOnUiThread
@@ -40,11 +41,15 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
   companion object {
 
     /**
-     * The event is kept only in a field, not in arguments, so a fragment the system recreates
-     * starts with a null event until setEvent is called.
+     * The event is kept in the arguments, so a fragment the system recreates starts with it too.
      */
     fun newInstance(event: Event?) =
-      GameDetailsFragment().apply { this.event = event }
+      GameDetailsFragment().apply { arguments = Bundle().apply { putString("event", Gson().toJson(event)) } }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    event = Gson().fromJson(arguments?.getString("event"), Event::class.java)
   }
 
   override fun onCreateView(
@@ -119,9 +124,9 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
         country_name_right.text = country.name
       }
     }
-    // Country views are replaced by plain team names only when neither side matched. If just one
-    // side matched, the other side stays blank.
-    if (country_name_left.text.isNullOrEmpty() && country_name_right.text.isNullOrEmpty()) {
+    // Country views are replaced by plain team names unless both sides matched, so no side stays
+    // blank.
+    if (country_name_left.text.isNullOrEmpty() || country_name_right.text.isNullOrEmpty()) {
       game_name_left.text = event?.matchHometeamName
       game_name_right.text = event?.matchAwayteamName
       game_name_left.visibility = View.VISIBLE
@@ -185,6 +190,15 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       @SuppressLint("SetTextI18n")
       fun bindResult(event: EventItem?) {
+        // A recycled row is cleared first, so nothing of an earlier event stays on a side that
+        // this event does not set.
+        itemView.apply {
+          listOf(item_game_event_text_score, item_game_event_text_player_name_left, item_game_event_text_time_left,
+            item_game_event_img_event_type_left, item_game_event_text_player_name_right, item_game_event_text_time_right,
+            item_game_event_img_event_type_right).forEach { it.text = "" }
+          item_game_event_img_event_type_left.background = null
+          item_game_event_img_event_type_right.background = null
+        }
         // A row with both a score and a card is bound twice, and the card branch overwrites the
         // name and time written by the goal branch.
         event?.score?.let {
@@ -244,8 +258,6 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
     override fun getItemCount() = data?.size ?: 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-      // Views are bound without being reset, so text left over from a recycled row stays on a side
-      // that this event does not set.
       data?.let { holder.bindResult(it[position]) }
     }
 

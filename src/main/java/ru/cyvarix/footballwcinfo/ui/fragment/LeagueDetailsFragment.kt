@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.arellomobile.mvp.MvpAppCompatActivity
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
+import com.google.gson.Gson
 import com.pawegio.kandroid.runDelayedOnUiThread
 
 import kotlinx.android.synthetic.main.fragment_league_details.*
@@ -33,10 +34,10 @@ import ru.cyvarix.footballwcinfo.util.DateUtils
 class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
 
     /**
-     * Set only through newInstance and never put in the arguments bundle, so it is null when the
-     * system recreates the fragment; loadGames then receives null.
+     * Kept in the arguments by newInstance, so a fragment the system recreates has it too.
      */
-    private var league: League? = null
+    private val league: League?
+        get() = Gson().fromJson(arguments?.getString("league"), League::class.java)
 
     private var data = arrayListOf<Event>()
 
@@ -126,7 +127,7 @@ class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
          */
         fun newInstance(league: League?): LeagueDetailsFragment {
             val fragment = LeagueDetailsFragment()
-            fragment.league = league
+            fragment.arguments = Bundle().apply { putString("league", Gson().toJson(league)) }
             return fragment
         }
     }

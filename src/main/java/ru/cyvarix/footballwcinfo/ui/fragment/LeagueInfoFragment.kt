@@ -20,6 +20,7 @@ import ru.cyvarix.footballwcinfo.net.models.League
 import ru.cyvarix.footballwcinfo.net.models.LeaguesName
 import ru.cyvarix.footballwcinfo.presentation.presenter.LeagueInfoPresenter
 import ru.cyvarix.footballwcinfo.presentation.view.LeagueInfoView
+import ru.cyvarix.footballwcinfo.storage.model.SelectedCountry
 import ru.cyvarix.footballwcinfo.util.AdvertUtils
 
 class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
@@ -27,18 +28,18 @@ class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
     @InjectPresenter
     lateinit var presenter: LeagueInfoPresenter
 
-    private var league: LeaguesName? = null
+    private val league: LeaguesName?
+        get() = arguments?.getSerializable("league") as? LeaguesName
     /**
-     * Never assigned here, so the COUNTRY branch sets the title to null.
+     * Never assigned here; the COUNTRY branch takes the saved country's name.
      */
     private var country: Country? = null
 
     companion object {
         fun newInstance(league: LeaguesName?): LeagueInfoFragment {
             val fragment = LeagueInfoFragment()
-            // Set only through newInstance and never written to a Bundle, so a fragment recreated
-            // by the system comes back with league null and loadGames receives null.
-            fragment.league = league
+            // Kept in the arguments, so a fragment recreated by the system still has it.
+            fragment.arguments = Bundle().apply { putSerializable("league", league) }
             return fragment
         }
     }
@@ -72,7 +73,8 @@ class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
                     getString(R.string.champions_league)
                 LeaguesName.EUROPA_LEAGUE -> (activity as? MvpAppCompatActivity)?.title =
                     getString(R.string.europe_league)
-                LeaguesName.COUNTRY -> (activity as? MvpAppCompatActivity)?.title = country?.countryName
+                LeaguesName.COUNTRY -> (activity as? MvpAppCompatActivity)?.title =
+                    country?.countryName ?: SelectedCountry.getSelected()?.name
                 else -> {} // nothing
             }
         }

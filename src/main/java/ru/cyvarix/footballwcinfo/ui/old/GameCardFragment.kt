@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.google.gson.Gson
 import com.mukesh.countrypicker.Country
 import com.mukesh.countrypicker.CountryPicker
 
@@ -22,18 +23,19 @@ import ru.cyvarix.footballwcinfo.util.AnalyticsUtils
 
 class GameCardFragment : Fragment() {
 
-    private var game: Game? = null
+    private val game: Game?
+        get() = Gson().fromJson(arguments?.getString("game"), Game::class.java)
     private var title: String = ""
     private var needNextListener: NeedNextListener? = null
 
     companion object {
         /**
-         * Game, title and listener live only in fields, not arguments, so they are lost if the
-         * system recreates the fragment; after recreation game is null.
+         * The game is kept in the arguments, so a fragment the system recreates shows it too; title
+         * and listener live only in fields.
          */
         fun newInstance(game: Game, title: String, l: NeedNextListener): GameCardFragment {
             val fragment = GameCardFragment()
-            fragment.game = game
+            fragment.arguments = Bundle().apply { putString("game", Gson().toJson(game)) }
             fragment.title = title
             fragment.needNextListener = l
             return fragment
@@ -73,11 +75,13 @@ class GameCardFragment : Fragment() {
             }
         }
 
-        // No known country on either side: show the raw team names instead of flags
-        if (view!!.findViewById<TextView>(R.id.country_name_left).text.isNullOrEmpty() &&
+        // No known country on one side or both: show the raw team names instead of flags
+        if (view!!.findViewById<TextView>(R.id.country_name_left).text.isNullOrEmpty() ||
                 view!!.findViewById<TextView>(R.id.country_name_right).text.isNullOrEmpty()) {
             view!!.findViewById<TextView>(R.id.game_name_left).text = game?.commandLeft
             view!!.findViewById<TextView>(R.id.game_name_right).text = game?.commandRight
+            view!!.findViewById<TextView>(R.id.game_name_left).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.game_name_right).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.country_name_left).visibility = View.GONE
             view!!.findViewById<TextView>(R.id.country_name_right).visibility = View.GONE
             view!!.findViewById<ImageView>(R.id.country_flag_left).visibility = View.GONE
@@ -119,7 +123,7 @@ class GameCardFragment : Fragment() {
     }
 
     private fun convertToLocalTime(date: String, time: String): String {
-        var result = date
+        var result = time
         try {
             // Same Moscow-time parse as converToLocalDate; both must keep one pattern so date and
             // time stay consistent.
