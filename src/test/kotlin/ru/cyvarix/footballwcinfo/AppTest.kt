@@ -109,11 +109,14 @@ abstract class AppTest {
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
+    /** The list of the country picker's dialog, which must be showing. */
+    fun SingleActivity.countryList(): ListView =
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.findViewById(android.R.id.list)
+
     /** Picks the named country in the country picker's dialog, which must be showing. */
     fun SingleActivity.pickCountry(name: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
-        val list = dialog.findViewById<ListView>(android.R.id.list)
+        val list = countryList()
         list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == name }, 0)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,11 +1,9 @@
 package ru.cyvarix.footballwcinfo
 
-import android.support.v4.app.DialogFragment
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +33,7 @@ class SelectCountryTest : AppTest() {
         assertEquals(View.GONE, activity.view<Button>(R.id.fragment_select_country_view_info_button).visibility)
 
         activity.click(R.id.fragment_select_country_select_country_button)
-        val countries = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
-            .findViewById<ListView>(android.R.id.list).adapter.let { list -> (0 until list.count).map { list.getItem(it) } }
+        val countries = activity.countryList().adapter.let { list -> (0 until list.count).map { list.getItem(it) } }
         assertEquals(1 to true, countries.count { it == "England" } to countries.contains("Afghanistan")) // England is added, none replaced
         activity.pickCountry("Spain")
         assertEquals("Spain", activity.view<TextView>(R.id.fragment_select_country_country_name).text)

@@ -23,8 +23,7 @@ class ChampLeagueGameDetailsFragment : MvpAppCompatFragment(), ChampLeagueGameDe
     @InjectPresenter
     lateinit var presenter: ChampLeagueGameDetailsPresenter
 
-    private val match: MatchesItem?
-        get() = Gson().fromJson(arguments?.getString("match"), MatchesItem::class.java)
+    private val match: MatchesItem? by lazy { Gson().fromJson(arguments?.getString("match"), MatchesItem::class.java) }
 
     companion object {
         fun newInstance(match: MatchesItem) =

@@ -36,8 +36,7 @@ class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
     /**
      * Kept in the arguments by newInstance, so a fragment the system recreates has it too.
      */
-    private val league: League?
-        get() = Gson().fromJson(arguments?.getString("league"), League::class.java)
+    private val league: League? by lazy { Gson().fromJson(arguments?.getString("league"), League::class.java) }
 
     private var data = arrayListOf<Event>()
 

@@ -23,8 +23,7 @@ import ru.cyvarix.footballwcinfo.util.AnalyticsUtils
 
 class GameCardFragment : Fragment() {
 
-    private val game: Game?
-        get() = Gson().fromJson(arguments?.getString("game"), Game::class.java)
+    private val game: Game? by lazy { Gson().fromJson(arguments?.getString("game"), Game::class.java) }
     private var title: String = ""
     private var needNextListener: NeedNextListener? = null
 
