@@ -11,7 +11,7 @@ import ru.cyvarix.footballwcinfo.R
  * A listener that holds the fragment and repeats showCountryPicker's callback: it shows the chosen
  * country, saves it, then reveals the info button.
  */
-internal class SelectCountryFragmentShowCountryPickerLambda1(private val fragment: SelectCountryFragment) : OnCountryPickerListener {
+internal class SelectCountryPickedListener(private val fragment: SelectCountryFragment) : OnCountryPickerListener {
 	override fun onSelectCountry(country: Country) {
 		// requireView() throws if a selection arrives after the fragment's view has been
 		// destroyed.
