@@ -28,10 +28,9 @@ object DateUtils {
     }
 
     /**
-     * Despite the name, this adds one week (plus a second), not two, to the current time and
-     * formats it as yyyy-MM-dd.
+     * Adds one week (plus a second) to the current time and formats it as yyyy-MM-dd.
      */
-    fun getCurrentDateWithTwoWeek(): String {
+    fun getCurrentDatePlusWeek(): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val d = Date()
         val c = Calendar.getInstance()
@@ -45,8 +44,6 @@ object DateUtils {
      */
     fun convertToLocalTime(date: String, time: String): String {
         try {
-            var result = date
-
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
             formatter.timeZone = TimeZone.getTimeZone("Europe/Rome")
             // For example, "2018-06-14" and "18:00" in Rome summer time (UTC+2) give 16:00 UTC,
@@ -59,8 +56,7 @@ object DateUtils {
             dateFormatter.timeZone = TimeZone.getDefault()
             d("TimeZone ${TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)}; Timezone id : ${TimeZone.getDefault()
                     .id}")
-            result = dateFormatter.format(value)
-            return result
+            return dateFormatter.format(value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -73,8 +69,6 @@ object DateUtils {
      */
     fun convertToLocalDate(date: String, time: String): String {
         try {
-            var result = date
-
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
             formatter.timeZone = TimeZone.getTimeZone("Europe/Rome")
             val value: Date = formatter.parse(date + " " + time)
@@ -85,8 +79,7 @@ object DateUtils {
             dateFormatter.timeZone = TimeZone.getDefault()
             d("TimeZone ${TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)}; Timezone id : ${TimeZone.getDefault()
                     .id}")
-            result = dateFormatter.format(value)
-            return result
+            return dateFormatter.format(value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -133,8 +126,7 @@ object DateUtils {
             d("Was: $dateStr")
             d("TimeZone ${TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)}; Timezone id : ${TimeZone.getDefault()
                     .id}")
-            val result = dateFormatter.format(value)
-            return result
+            return dateFormatter.format(value)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -156,8 +148,7 @@ object DateUtils {
             d("Was: $dateStr")
             d("TimeZone ${TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)}; Timezone id : ${TimeZone.getDefault()
                     .id}")
-            val result = dateFormatter.format(value)
-            return result
+            return dateFormatter.format(value)
         } catch (e: ParseException) {
             e.printStackTrace()
         }

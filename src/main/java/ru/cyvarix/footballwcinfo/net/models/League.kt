@@ -69,27 +69,24 @@ open class League(
                 )
             }
         }
-        /**
-         * These filter strings must stay equal to the LeaguesName titles.
-         */
         fun getChampionsLeague(): List<League>? {
             Base.get().use { realm ->
                 return realm.copyFromRealm(
-                    realm.where<League>().equalTo("countryName", "Champions League").findAll()
+                    realm.where<League>().equalTo("countryName", LeaguesName.CHAMPIONS_LEAGUE.title).findAll()
                 )
             }
         }
         fun getEuropaLeague(): List<League>? {
             Base.get().use { realm ->
                 return realm.copyFromRealm(
-                    realm.where<League>().equalTo("countryName", "Europa League").findAll()
+                    realm.where<League>().equalTo("countryName", LeaguesName.EUROPA_LEAGUE.title).findAll()
                 )
             }
         }
         fun getCupofNations(): List<League>? {
             Base.get().use { realm ->
                 return realm.copyFromRealm(
-                    realm.where<League>().equalTo("countryName", "Cup of Nations").findAll()
+                    realm.where<League>().equalTo("countryName", LeaguesName.CUP_OF_NATIONS.title).findAll()
                 )
             }
         }
@@ -97,7 +94,7 @@ open class League(
         fun getInternational(): List<League>? {
             Base.get().use { realm ->
                 return realm.copyFromRealm(
-                    realm.where<League>().equalTo("countryName", "International").findAll()
+                    realm.where<League>().equalTo("countryName", LeaguesName.INTERNATIONAL.title).findAll()
                 )
             }
         }

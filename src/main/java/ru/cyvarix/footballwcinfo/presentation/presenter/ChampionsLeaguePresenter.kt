@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.RestChampionsLeagueProvider
@@ -24,7 +25,7 @@ class ChampionsLeaguePresenter : BasePresenter<ChampionsLeagueView>() {
 
     fun loadGames() {
         val begin = DateUtils.getCurrentDate()
-        val end = DateUtils.getCurrentDateWithTwoWeek()
+        val end = DateUtils.getCurrentDatePlusWeek()
 
         // The subscription is added to the composite, so it is disposed on presenter destroy.
         RestChampionsLeagueProvider.instance.getEvents(begin, end)
@@ -56,6 +57,6 @@ class ChampionsLeaguePresenter : BasePresenter<ChampionsLeagueView>() {
      */
     fun eventSelected(event: MatchesItem?) =
         event?.let {
-            router.navigateTo("GAME_DETAILS_CHAMPIONS_LEAGUE", it)
+            router.navigateTo(Screen.GAME_DETAILS_CHAMPIONS_LEAGUE, it)
         }
 }

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.RestProvider
@@ -27,7 +28,7 @@ class LeagueDetailsPresenter : BasePresenter<LeagueDetailsView>() {
 
     fun loadGames(league: League?) {
         val from = DateUtils.getCurrentDate()
-        val to = DateUtils.getCurrentDateWithTwoWeek()
+        val to = DateUtils.getCurrentDatePlusWeek()
         // A null league sends an empty country id to the request rather than skipping it.
         val id = league?.countryId ?: ""
         RestProvider.getInstance()
@@ -48,6 +49,6 @@ class LeagueDetailsPresenter : BasePresenter<LeagueDetailsView>() {
     }
 
     fun eventSelected(event: Event) {
-        router.navigateTo("GAME_DETAILS", event)
+        router.navigateTo(Screen.GAME_DETAILS, event)
     }
 }

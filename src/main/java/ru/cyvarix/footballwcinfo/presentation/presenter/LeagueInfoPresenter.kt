@@ -2,6 +2,7 @@ package ru.cyvarix.footballwcinfo.presentation.presenter
 
 import com.arellomobile.mvp.InjectViewState
 import javax.inject.Inject
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.models.League
@@ -42,6 +43,6 @@ class LeagueInfoPresenter : BasePresenter<LeagueInfoView>() {
     }
 
     fun leagueSelected(league: League) {
-        router.navigateTo("LEAGUE_DETAILS_GAMES", league)
+        router.navigateTo(Screen.LEAGUE_DETAILS_GAMES, league)
     }
 }

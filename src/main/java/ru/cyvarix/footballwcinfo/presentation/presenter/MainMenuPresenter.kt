@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import javax.inject.Inject
 import ru.cyvarix.footballwcinfo.App
 import ru.cyvarix.footballwcinfo.R
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.models.League
@@ -23,36 +24,36 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
     }
 
     fun selectCountry() {
-        router.navigateTo("SELECT_COUNTRY")
+        router.navigateTo(Screen.SELECT_COUNTRY)
     }
 
     fun openOnlineGames() {
-        router.navigateTo("ONLINE_GAMES")
+        router.navigateTo(Screen.ONLINE_GAMES)
     }
 
     fun openTodayGames() {
-        router.navigateTo("TODAY_GAMES", LeaguesName.TODAY)
+        router.navigateTo(Screen.TODAY_GAMES, LeaguesName.TODAY)
     }
 
     fun openInternational() {
         val league = getLeague(LeaguesName.INTERNATIONAL.title)
-        router.navigateTo("LEAGUE_DETAILS_GAMES", league)
+        router.navigateTo(Screen.LEAGUE_DETAILS_GAMES, league)
     }
 
     fun openChampionsLeague() {
-        router.navigateTo("CHAMPION_LEAGUE")
+        router.navigateTo(Screen.CHAMPION_LEAGUE)
     }
 
     fun openEuropeLeague() {
         val league = getLeague(LeaguesName.EUROPA_LEAGUE.title)
-        router.navigateTo("LEAGUE_DETAILS_GAMES", league)
+        router.navigateTo(Screen.LEAGUE_DETAILS_GAMES, league)
     }
 
     fun openCountryLeagues() {
         // With no selected country, the lookup uses an empty id.
         val id = SelectedCountry.getSelected()?.name ?: ""
         val league = getLeague(id)
-        router.navigateTo("LEAGUE_DETAILS_GAMES", league)
+        router.navigateTo(Screen.LEAGUE_DETAILS_GAMES, league)
     }
 
     private fun getLeague(id: String): League? {
@@ -69,7 +70,7 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
         // selection.
         if (!SelectedCountry.isExists()) {
             viewState.toast(App.context.getString(R.string.it_was_some_error_please_select_contry_again))
-            router.newScreenChain("SELECT_COUNTRY")
+            router.newScreenChain(Screen.SELECT_COUNTRY)
         } else {
             val selected = SelectedCountry.getSelected()
             // The flag is set only when one is stored; otherwise the view keeps its current flag.

@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.RestProvider
@@ -84,6 +85,6 @@ class OnlineGamesPresenter : BasePresenter<OnlineGamesView>() {
     }
 
     fun eventSelected(event: Event) {
-        router.navigateTo("GAME_DETAILS", event)
+        router.navigateTo(Screen.GAME_DETAILS, event)
     }
 }

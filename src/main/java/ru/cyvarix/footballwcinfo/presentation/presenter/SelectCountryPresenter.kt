@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.RestProvider
@@ -49,7 +50,7 @@ class SelectCountryPresenter : BasePresenter<SelectCountryView>() {
     }
 
     fun selectGames() {
-        router.navigateTo("MAIN_MENU")
+        router.navigateTo(Screen.MAIN_MENU)
     }
 
     /**

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 
 import javax.inject.Inject
 
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.presentation.BasePresenter
@@ -16,7 +17,7 @@ class SingleActivityPresenter : BasePresenter<SingleActivityView>() {
         // Must precede the navigation below. The router is lateinit and unset until injected.
         DI.components.appComponent.inject(this)
         // Every new presenter instance resets navigation to the splash screen as the only root.
-        router.newRootScreen("SPLASH")
+        router.newRootScreen(Screen.SPLASH)
     }
 
     @Inject

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 
 import javax.inject.Inject
 
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.presentation.BasePresenter
@@ -24,6 +25,6 @@ class SplashPresenter : BasePresenter<SplashView>() {
      * Replaces the whole stack, so back navigation cannot return to the splash screen.
      */
     fun animationLoadEnded() {
-        router.newRootScreen("SELECT_COUNTRY")
+        router.newRootScreen(Screen.SELECT_COUNTRY)
     }
 }

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import ru.cyvarix.footballwcinfo.internal.cicerone.Screen
 import ru.cyvarix.footballwcinfo.internal.cicerone.router.AppRouter
 import ru.cyvarix.footballwcinfo.internal.di.DI
 import ru.cyvarix.footballwcinfo.net.RestProvider
@@ -88,7 +89,7 @@ class TodayGamesPresenter: MvpPresenter<TodayGamesView>() {
     }
 
     fun eventSelected(event: Event) {
-        router.navigateTo("GAME_DETAILS", event)
+        router.navigateTo(Screen.GAME_DETAILS, event)
     }
 
     fun setAllGames() {
