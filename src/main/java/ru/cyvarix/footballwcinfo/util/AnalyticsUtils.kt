@@ -63,9 +63,9 @@ object AnalyticsUtils {
         e.printStackTrace()
         // The message keeps the original exception's text. Copying its stack trace makes the
         // report point at the original throw site, not at this line.
-        val department: Exception = Exception("AnalyticsUtils Exception: $e")
-        department.stackTrace = e.stackTrace
-        Crashlytics.logException(department)
+        val reported: Exception = Exception("AnalyticsUtils Exception: $e")
+        reported.stackTrace = e.stackTrace
+        Crashlytics.logException(reported)
     }
 
 

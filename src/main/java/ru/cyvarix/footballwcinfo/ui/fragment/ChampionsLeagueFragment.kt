@@ -37,7 +37,7 @@ class ChampionsLeagueFragment : MvpAppCompatFragment(), ChampionsLeagueView {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        avedInstanceState: Bundle?
+        savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_champions_league, container, false)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
 
     private var data = ArrayList<Event>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, avedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_online_games, container, false)!!
     }
 
@@ -64,7 +64,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
         fragment_online_games_list_swipe_container.setOnRefreshListener { presenter.loadGames() }
 
         fragment_online_games_list.setOnScrollListener(object : AbsListView.OnScrollListener {
-            override fun onScroll(p0: AbsListView?, p1: Int, p2: Int, p3: Int) {
+            override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
                 // Pull-to-refresh is only allowed while the list is scrolled to the very top
                 if (fragment_online_games_list.getChildAt(0) != null) {
                     // A first visible position of 0 alone is not enough: the first row may be
@@ -74,7 +74,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
                 }
             }
 
-            override fun onScrollStateChanged(p0: AbsListView?, p1: Int) {}
+            override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {}
 
         })
 
@@ -94,7 +94,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
     override fun setEvents(listDataHeader: List<String>, listDataChild: HashMap<String, List<Event>>) {
         // A new adapter is built on every update, so the list is rebuilt from the given headers
         // and map each time.
-        fragment_online_games_list.setAdapter(LeaguesAdapter2(listDataHeader, listDataChild))
+        fragment_online_games_list.setAdapter(GroupedEventsAdapter(listDataHeader, listDataChild))
     }
 
     inner class LeaguesAdapter : RecyclerView.Adapter<LeaguesAdapter.ViewHolder>() {
@@ -137,7 +137,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
         }
     }
 
-    inner class LeaguesAdapter2(private val listDataHeader: List<String>,
+    inner class GroupedEventsAdapter(private val listDataHeader: List<String>,
                                 private val listDataChild: HashMap<String, List<Event>>): BaseExpandableListAdapter() {
 
         override fun getGroup(groupPosition: Int): String {
@@ -156,7 +156,7 @@ class OnlineGamesFragment : MvpAppCompatFragment(), OnlineGamesView {
             // convertView is reused when given, so only the title is reset here; anything else set
             // on a group row would carry over.
             view!!.item_online_event_group_title.text = getGroup(groupPosition)
-            // Every league group is kept expanded
+            // Every country group is kept expanded
             (parent as ExpandableListView).expandGroup(groupPosition)
             return view
         }

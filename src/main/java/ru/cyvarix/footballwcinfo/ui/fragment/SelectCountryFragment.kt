@@ -26,7 +26,7 @@ class SelectCountryFragment : MvpAppCompatFragment(), SelectCountryView {
     @InjectPresenter
     lateinit var presenter: SelectCountryPresenter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, avedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_select_country, container, false)!!
     }
 
