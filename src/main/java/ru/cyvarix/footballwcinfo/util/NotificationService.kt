@@ -27,14 +27,13 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     private fun generateNotification(messageBody: String?) {
-        val ctx = this
-        val intent = Intent(ctx, SingleActivity::class.java)
+        val intent = Intent(this, SingleActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // The notification id is the request code, so each notification has its own one-shot
         // PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(ctx, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT)
-        val notificationBuilder = NotificationCompat.Builder(ctx, "football_app_channel_id")
+        val pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT)
+        val notificationBuilder = NotificationCompat.Builder(this, "football_app_channel_id")
                 .setAutoCancel(false)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))

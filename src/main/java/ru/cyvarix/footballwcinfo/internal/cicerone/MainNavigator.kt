@@ -42,7 +42,7 @@ class MainNavigator(private val activity: SingleActivity, private val containerI
         {
             Screen.SPLASH -> return SplashFragment.newInstance()
             Screen.MAIN_MENU -> return MainMenuFragment.newInstance()
-            Screen.LEAGUE_DETAILS_GAMES -> return LeagueDetailsFragment.newInstance(data as? League?)
+            Screen.LEAGUE_DETAILS_GAMES -> return LeagueDetailsFragment.newInstance(data as? League)
             Screen.CHAMPION_LEAGUE -> return ChampionsLeagueFragment.newInstance()
             Screen.TODAY_GAMES -> return TodayGamesFragment.newInstance()
             Screen.GAME_DETAILS_CHAMPIONS_LEAGUE -> return ChampLeagueGameDetailsFragment.newInstance(data as MatchesItem)
@@ -127,7 +127,6 @@ class MainNavigator(private val activity: SingleActivity, private val containerI
 
     private fun onBackToPrevious(command: BackToPrevious)
     {
-        val fragmentManager = this.fragmentManager
         // Inclusive pop also removes the entry named screenKey itself; a null key pops only the
         // top entry.
         fragmentManager.popBackStackImmediate(command.screenKey, FragmentManager.POP_BACK_STACK_INCLUSIVE)

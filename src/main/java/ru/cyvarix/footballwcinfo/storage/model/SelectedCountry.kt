@@ -28,11 +28,11 @@ open class SelectedCountry(
     companion object {
 
         // Opens and closes the Realm instance here, returning only whether any row exists.
-        fun isExists() = (Base.get() as Realm).use { realm ->
+        fun isExists() = Base.get().use { realm ->
             realm.where(SelectedCountry::class.java).findFirst() != null
         }
 
-        fun getSelected(): SelectedCountry? = (Base.get() as Realm).use { realm ->
+        fun getSelected(): SelectedCountry? = Base.get().use { realm ->
             val country = realm.where(SelectedCountry::class.java).findFirst()
             // Detach a copy before use closes the Realm; a managed object would be unusable after
             // close.
@@ -45,8 +45,8 @@ open class SelectedCountry(
             try {
                 Realm.getDefaultInstance()
                     .use { realm: Realm ->
-                        realm.executeTransaction { realm1: Realm ->
-                            realm1.delete(SelectedCountry::class.java)
+                        realm.executeTransaction { transactionRealm: Realm ->
+                            transactionRealm.delete(SelectedCountry::class.java)
                         }
                     }
             } catch (ex: Exception) {

@@ -1,7 +1,6 @@
 package ru.cyvarix.footballwcinfo.ui.fragment
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
@@ -55,13 +54,13 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
-    avedInstanceState: Bundle?
+    savedInstanceState: Bundle?
   )
       : View = inflater.inflate(R.layout.fragment_game_card, container, false)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    AdvertUtils.showInterstitial(activity as Context)
+    AdvertUtils.showInterstitial(activity)
     // The banner loads 1.5 s after the interstitial is requested, on the UI thread.
     runDelayedOnUiThread(1500) {
       AdvertUtils.loadBannerAd(fragment_game_details_ad_view)
@@ -108,18 +107,16 @@ class GameDetailsFragment : MvpAppCompatFragment(), GameDetailsView {
   private fun init() {
     game_country.text = event?.countryName
     game_title.text = event?.leagueName
-    val builder =
+    val picker =
       CountryPicker.Builder().with(App.context).build()
     // Matching ignores case. The scan does not stop at the first hit, so a later country with the
     // same name overwrites an earlier one.
-    for (country: Country in builder.getAllCountries()) {
-      var name = country.name
-      if (name.equals(event?.matchHometeamName, true)) {
+    for (country: Country in picker.getAllCountries()) {
+      if (country.name.equals(event?.matchHometeamName, true)) {
         country_flag_left.setImageResource(country.getFlag())
         country_name_left.text = country.name
       }
-      name = country.name
-      if (name.equals(event?.matchAwayteamName, true)) {
+      if (country.name.equals(event?.matchAwayteamName, true)) {
         country_flag_right.setImageResource(country.getFlag())
         country_name_right.text = country.name
       }

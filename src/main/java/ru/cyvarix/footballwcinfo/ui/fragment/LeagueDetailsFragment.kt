@@ -43,7 +43,7 @@ class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
     @InjectPresenter
     lateinit var presenter: LeagueDetailsPresenter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, avedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_league_details, container, false)!!
     }
 
@@ -148,8 +148,7 @@ class LeagueDetailsFragment : MvpAppCompatFragment(), LeagueDetailsView {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_league_events, parent, false)
-            return ViewHolder(inflate)
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_league_events, parent, false))
         }
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,6 +1,5 @@
 package ru.cyvarix.footballwcinfo.ui.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -44,15 +43,13 @@ class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, avedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_games, container, false)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Throws ClassCastException if the fragment is not attached, because the cast is not a
-        // safe cast.
-        AdvertUtils.showInterstitial(activity as Context)
+        AdvertUtils.showInterstitial(activity)
         // The banner load waits 2000 ms after the interstitial call; the lambda touches the banner
         // view later, so it assumes the view still exists then.
         runDelayedOnUiThread(2000) { AdvertUtils.loadBannerAd(fragment_league_info_ad_view_banner) }
@@ -110,7 +107,7 @@ class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
         override fun getItemCount(): Int = data.size
 
         override fun onBindViewHolder(holder: LeaguesAdapter.ViewHolder, position: Int) {
-            holder.bindScanResult(data[position])
+            holder.bindResult(data[position])
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeaguesAdapter.ViewHolder {
@@ -119,7 +116,7 @@ class LeagueInfoFragment : MvpAppCompatFragment(), LeagueInfoView {
         }
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            fun bindScanResult(league: League) {
+            fun bindResult(league: League) {
                 itemView.item_league_groups_name.text = league.leagueName
                 // A fresh listener is set on every bind so a recycled row reports the league it
                 // now shows, not an earlier one.

@@ -1,6 +1,5 @@
 package ru.cyvarix.footballwcinfo.ui.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,7 @@ class MainMenuFragment : MvpAppCompatFragment(), MainMenuView {
     @InjectPresenter
     lateinit var presenter: MainMenuPresenter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, avedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // inflate is given attachToRoot = false because the fragment manager adds the returned
         // view to the container itself.
         return inflater.inflate(R.layout.fragment_main_menu, container, false)!!
@@ -35,7 +34,7 @@ class MainMenuFragment : MvpAppCompatFragment(), MainMenuView {
         super.onViewCreated(view, savedInstanceState)
         // The interstitial is requested on every view creation, so it fires again each time this
         // menu is returned to from the back stack.
-        AdvertUtils.showInterstitial((activity as Context?))
+        AdvertUtils.showInterstitial(activity)
 
         // The banner loads 2000 ms after the view is created, not straight away.
         runDelayedOnUiThread(2000){

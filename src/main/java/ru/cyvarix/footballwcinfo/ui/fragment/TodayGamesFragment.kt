@@ -28,7 +28,7 @@ import ru.cyvarix.footballwcinfo.util.DateUtils
 import ru.cyvarix.footballwcinfo.util.UIUtils
 
 /**
- * Screen listing the day's games grouped by league, with pull-to-refresh and an optional country
+ * Screen listing the day's games grouped by country, with pull-to-refresh and an optional country
  * filter; the presenter is created and bound through the generated binder.
  */
 class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
@@ -91,8 +91,8 @@ class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
                     // Enabled only when the first item is both the first visible position and
                     // flush with the top edge (top == 0); a partly scrolled-off first row keeps
                     // refresh disabled.
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.fragment_today_games_list_swipe_container).isEnabled = requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).getFirstVisiblePosition() === 0 &&
-                            requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).getChildAt(0).top === 0
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.fragment_today_games_list_swipe_container).isEnabled = requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).firstVisiblePosition == 0 &&
+                            requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).getChildAt(0).top == 0
                 }
             }
 
@@ -140,11 +140,11 @@ class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
      * with zero children.
      */
     override fun setEvents(listDataHeader: List<String>, listDataChild: HashMap<String, List<Event>>) {
-        requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).setAdapter(LeaguesAdapter2(listDataHeader, listDataChild))
+        requireView().findViewById<ExpandableListView>(R.id.fragment_today_games_list).setAdapter(GroupedEventsAdapter(listDataHeader, listDataChild))
     }
 
     /**
-     * RecyclerView variant of the row binding; setEvents only ever installs LeaguesAdapter2.
+     * RecyclerView variant of the row binding; setEvents only ever installs GroupedEventsAdapter.
      */
     inner class LeaguesAdapter : RecyclerView.Adapter<LeaguesAdapter.ViewHolder>() {
 
@@ -169,11 +169,9 @@ class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
                 itemView.findViewById<TextView>(R.id.item_today_event_right).text = event.matchAwayteamName
                 // Missing or empty scores show as "-", and any "?" in a score is also turned into
                 // "-", so a match with no scores reads "-:-".
-                val scoreLeft = if (event.matchHometeamScore.isNullOrEmpty()) "-" else event.matchHometeamScore
-                val scoreRight = if (event.matchAwayteamScore.isNullOrEmpty()) "-" else event.matchAwayteamScore
-                val scoreLeft2 = scoreLeft!!.replace("?", "-")
-                val scoreRight2 = scoreRight!!.replace("?", "-")
-                itemView.findViewById<TextView>(R.id.item_today_event_score).text = "$scoreLeft2:$scoreRight2"
+                val scoreLeft = (if (event.matchHometeamScore.isNullOrEmpty()) "-" else event.matchHometeamScore).replace("?", "-")
+                val scoreRight = (if (event.matchAwayteamScore.isNullOrEmpty()) "-" else event.matchAwayteamScore).replace("?", "-")
+                itemView.findViewById<TextView>(R.id.item_today_event_score).text = "$scoreLeft:$scoreRight"
                 itemView.findViewById<TextView>(R.id.item_today_event_group).text = event.leagueName ?: ""
                 val date = event.matchDate ?: ""
                 val time = event.matchTime ?: ""
@@ -185,9 +183,9 @@ class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
     }
 
     /**
-     * Groups are league headers in list order; children are that header's events.
+     * Groups are country headers in list order; children are that header's events.
      */
-    inner class LeaguesAdapter2(
+    inner class GroupedEventsAdapter(
         private val listDataHeader: List<String>,
         private val listDataChild: HashMap<String, List<Event>>
     ) : BaseExpandableListAdapter() {
@@ -255,11 +253,9 @@ class TodayGamesFragment : MvpAppCompatFragment(), TodayGamesView {
             getChild(groupPosition, childPosition)?.let { item ->
                 view.findViewById<TextView>(R.id.item_today_event_left).text = item.matchHometeamName
                 view.findViewById<TextView>(R.id.item_today_event_right).text = item.matchAwayteamName
-                val scoreLeft = if (item.matchHometeamScore.isNullOrEmpty()) "-" else item.matchHometeamScore
-                val scoreRight = if (item.matchAwayteamScore.isNullOrEmpty()) "-" else item.matchAwayteamScore
-                val scoreLeft2 = scoreLeft!!.replace("?", "-")
-                val scoreRight2 = scoreRight!!.replace("?", "-")
-                view.findViewById<TextView>(R.id.item_today_event_score).text = "$scoreLeft2:$scoreRight2"
+                val scoreLeft = (if (item.matchHometeamScore.isNullOrEmpty()) "-" else item.matchHometeamScore).replace("?", "-")
+                val scoreRight = (if (item.matchAwayteamScore.isNullOrEmpty()) "-" else item.matchAwayteamScore).replace("?", "-")
+                view.findViewById<TextView>(R.id.item_today_event_score).text = "$scoreLeft:$scoreRight"
                 view.findViewById<TextView>(R.id.item_today_event_group).text = item.leagueName ?: ""
                 val date = item.matchDate ?: ""
                 val time = item.matchTime ?: ""

@@ -90,16 +90,16 @@ class GameCardFragment : Fragment() {
         // A null game produces empty strings, which fail to parse and are shown as-is.
         val date = game?.date ?: ""
         val time = game?.time ?: ""
-        view!!.findViewById<TextView>(R.id.game_date).text = converToLocalDate(date, time)
+        view!!.findViewById<TextView>(R.id.game_date).text = convertToLocalDate(date, time)
         view!!.findViewById<TextView>(R.id.game_time).text = convertToLocalTime(game?.date ?: "", game?.time ?: "")
 
         try {
             // The source string is empty, so this loop always yields an empty list and str is
             // never read; the try block has no visible effect on the card.
             var games = "".replace(", ", ";").replace(" ,", ";").replace(",", ";").split(";".toRegex())
-            val splitedGames = games.take(games.indexOfLast({ it.isNotEmpty() }) + 1)
+            val splitGames = games.take(games.indexOfLast({ it.isNotEmpty() }) + 1)
             var str: String = ""
-            for (item in splitedGames) {
+            for (item in splitGames) {
                 if (item.isNotEmpty()) {
                     str = str + "\n" + item.trimEnd('/')
                 }
@@ -111,20 +111,20 @@ class GameCardFragment : Fragment() {
         // Both results empty means no score yet; the placeholder uses the smaller text size.
         if (game?.resultLeft.isNullOrEmpty() && game?.resultRight.isNullOrEmpty()) {
             view!!.findViewById<TextView>(R.id.score).textSize = 22F
-            view!!.findViewById<TextView>(R.id.score)!!.text = "-  :  -"
+            view!!.findViewById<TextView>(R.id.score).text = "-  :  -"
         } else if (game?.resultLeft == "0" && game?.resultRight == "0") {
             view!!.findViewById<TextView>(R.id.score).textSize = 22F
-            view!!.findViewById<TextView>(R.id.score)!!.text = "-  :  -"
+            view!!.findViewById<TextView>(R.id.score).text = "-  :  -"
         } else {
             view!!.findViewById<TextView>(R.id.score).textSize = 28F
-            view!!.findViewById<TextView>(R.id.score)!!.text = "${game?.resultLeft}  :  ${game?.resultRight}"
+            view!!.findViewById<TextView>(R.id.score).text = "${game?.resultLeft}  :  ${game?.resultRight}"
         }
     }
 
     private fun convertToLocalTime(date: String, time: String): String {
         var result = time
         try {
-            // Same Moscow-time parse as converToLocalDate; both must keep one pattern so date and
+            // Same Moscow-time parse as convertToLocalDate; both must keep one pattern so date and
             // time stay consistent.
             val formatter = SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US)
             formatter.timeZone = TimeZone.getTimeZone("Europe/Moscow")
@@ -141,8 +141,8 @@ class GameCardFragment : Fragment() {
         return result
     }
 
-    private fun converToLocalDate(date: String, time: String): String {
-        var date = date
+    private fun convertToLocalDate(date: String, time: String): String {
+        var result = date
         try {
             // Input like "14 Jun 2018" plus "18:00" is read as Moscow time; "Jun" parses only
             // because the locale is US.
@@ -155,12 +155,12 @@ class GameCardFragment : Fragment() {
             // previous calendar day, e.g. 21:00 in Moscow is the following date in zones seven or
             // more hours ahead.
             fmt.timeZone = TimeZone.getDefault()
-            date = fmt.format(dateMsk)
+            result = fmt.format(dateMsk)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return date
+        return result
     }
 
     private fun setGameScore() {
