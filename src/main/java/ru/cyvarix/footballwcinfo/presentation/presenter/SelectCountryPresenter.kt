@@ -45,7 +45,7 @@ class SelectCountryPresenter : BasePresenter<SelectCountryView>() {
         } else {
             // With no saved country, the info block is hidden rather than left showing stale data.
             selectedCountry = null
-            viewState.setCountryInfoEnabled(View.GONE)
+            viewState.setCountryInfoVisibility(View.GONE)
         }
     }
 
@@ -99,7 +99,7 @@ class SelectCountryPresenter : BasePresenter<SelectCountryView>() {
                             it?.save()
                         }
                     }
-                    viewState.setCountryInfoEnabled(View.VISIBLE)
+                    viewState.setCountryInfoVisibility(View.VISIBLE)
                     viewState.stopLoading()
                     viewState.setAllButtonsEnabled()
                 },

@@ -119,18 +119,18 @@ class `SelectCountryView$$State` : MvpViewState<SelectCountryView>(), SelectCoun
      * The visibility value is stored in the command unchanged and handed to every attached or
      * later view.
      */
-    override fun setCountryInfoEnabled(visibility: Int) {
-        val command = SetCountryInfoEnabledCommand(visibility)
+    override fun setCountryInfoVisibility(visibility: Int) {
+        val command = SetCountryInfoVisibilityCommand(visibility)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
-            mViews.forEach { it.setCountryInfoEnabled(visibility) }
+            mViews.forEach { it.setCountryInfoVisibility(visibility) }
             mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetCountryInfoEnabledCommand(val visibility: Int) : ViewCommand<SelectCountryView>("setCountryInfoEnabled", AddToEndStrategy::class.java) {
+    inner class SetCountryInfoVisibilityCommand(val visibility: Int) : ViewCommand<SelectCountryView>("setCountryInfoVisibility", AddToEndStrategy::class.java) {
         override fun apply(view: SelectCountryView) {
-            view.setCountryInfoEnabled(visibility)
+            view.setCountryInfoVisibility(visibility)
         }
     }
 }

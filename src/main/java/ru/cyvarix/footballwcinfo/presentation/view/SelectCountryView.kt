@@ -22,5 +22,5 @@ interface SelectCountryView : MvpView {
     /**
      * The visibility argument is an Android View visibility constant, not a boolean.
      */
-    fun setCountryInfoEnabled(visibility: Int)
+    fun setCountryInfoVisibility(visibility: Int)
 }

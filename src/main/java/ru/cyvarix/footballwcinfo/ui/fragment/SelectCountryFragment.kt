@@ -82,10 +82,9 @@ class SelectCountryFragment : MvpAppCompatFragment(), SelectCountryView {
     }
 
     /**
-     * Despite its name, this takes a View visibility constant such as View.VISIBLE or View.GONE,
-     * not an enabled flag.
+     * Takes a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    override fun setCountryInfoEnabled(visibility: Int) {
+    override fun setCountryInfoVisibility(visibility: Int) {
         requireView().findViewById<Button>(R.id.fragment_select_country_view_info_button).visibility = visibility
     }
 
@@ -98,7 +97,7 @@ class SelectCountryFragment : MvpAppCompatFragment(), SelectCountryView {
             requireView().findViewById<ImageView>(R.id.fragment_select_country_country_flag).setImageResource(country.flag)
             presenter.saveCountry(country.name, country.flag, country.code)
 
-            setCountryInfoEnabled(View.VISIBLE)
+            setCountryInfoVisibility(View.VISIBLE)
         }
     }
 

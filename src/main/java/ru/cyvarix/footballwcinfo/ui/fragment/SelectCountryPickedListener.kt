@@ -19,6 +19,6 @@ internal class SelectCountryPickedListener(private val fragment: SelectCountryFr
 		fragment.requireView().findViewById<ImageView>(R.id.fragment_select_country_country_flag).setImageResource(country.flag)
 		fragment.presenter.saveCountry(country.name, country.flag, country.code)
 
-		fragment.setCountryInfoEnabled(View.VISIBLE)
+		fragment.setCountryInfoVisibility(View.VISIBLE)
 	}
 }

@@ -15,12 +15,12 @@ class `TodayGamesFragment$$PresentersBinder` : PresenterBinder<TodayGamesFragmen
         "presenter", PresenterType.LOCAL, null, TodayGamesPresenter::class.java
     ) {
 
-        override fun bind(containsView: TodayGamesFragment, presenter: MvpPresenter<*>) {
+        override fun bind(target: TodayGamesFragment, presenter: MvpPresenter<*>) {
             // The cast holds because providePresenter always returns a TodayGamesPresenter.
-            containsView.presenter = presenter as TodayGamesPresenter
+            target.presenter = presenter as TodayGamesPresenter
         }
 
-        override fun providePresenter(containsView: TodayGamesFragment): MvpPresenter<*> {
+        override fun providePresenter(target: TodayGamesFragment): MvpPresenter<*> {
             return TodayGamesPresenter()
         }
     }
