@@ -28,12 +28,12 @@ class LeagueInfoPresenter : BasePresenter<LeagueInfoView>() {
         // The COUNTRY entry resolves leagues by the stored selected country name, not by its own
         // title.
         if (league?.title == LeaguesName.COUNTRY.title) {
-            val id = SelectedCountry.getSelected()?.name ?: ""
-            leagues = League.getLeague(id)
+            val countryName = SelectedCountry.getSelected()?.name ?: ""
+            leagues = League.getLeague(countryName)
         } else {
-            // A null league looks up leagues under an empty id.
-            val id = league?.title ?: ""
-            leagues = League.getLeague(id)
+            // A null league looks up leagues under an empty name.
+            val countryName = league?.title ?: ""
+            leagues = League.getLeague(countryName)
         }
         // When no leagues are found the view is left unchanged instead of being given an empty
         // list.

@@ -50,15 +50,15 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
     }
 
     fun openCountryLeagues() {
-        // With no selected country, the lookup uses an empty id.
-        val id = SelectedCountry.getSelected()?.name ?: ""
-        val league = getLeague(id)
+        // With no selected country, the lookup uses an empty name.
+        val countryName = SelectedCountry.getSelected()?.name ?: ""
+        val league = getLeague(countryName)
         router.navigateTo(Screen.LEAGUE_DETAILS_GAMES, league)
     }
 
-    private fun getLeague(id: String): League? {
+    private fun getLeague(countryName: String): League? {
         // No stored league, or a null result from getLeague, passes through as null.
-        return League.getLeague(id)?.firstOrNull()
+        return League.getLeague(countryName)?.firstOrNull()
     }
 
     /**
@@ -75,8 +75,8 @@ class MainMenuPresenter : BasePresenter<MainMenuView>() {
             val selected = SelectedCountry.getSelected()
             // The flag is set only when one is stored; otherwise the view keeps its current flag.
             selected?.flag?.let { viewState.setFlag(it) }
-            val id = selected?.name ?: ""
-            val listLeagues = League.getLeague(id)
+            val countryName = selected?.name ?: ""
+            val listLeagues = League.getLeague(countryName)
             // The country league button is enabled only when at least one league exists; a null
             // list counts as zero.
             if (listLeagues?.size ?: 0 > 0) {

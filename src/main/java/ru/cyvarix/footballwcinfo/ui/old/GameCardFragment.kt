@@ -32,11 +32,11 @@ class GameCardFragment : Fragment() {
          * The game is kept in the arguments, so a fragment the system recreates shows it too; title
          * and listener live only in fields.
          */
-        fun newInstance(game: Game, title: String, l: NeedNextListener): GameCardFragment {
+        fun newInstance(game: Game, title: String, listener: NeedNextListener): GameCardFragment {
             val fragment = GameCardFragment()
             fragment.arguments = Bundle().apply { putString("game", Gson().toJson(game)) }
             fragment.title = title
-            fragment.needNextListener = l
+            fragment.needNextListener = listener
             return fragment
         }
     }
